@@ -1,0 +1,6 @@
+package com.galtero.nativeaudio;
+
+public final class R {
+    private R() {
+    }
+}
