@@ -18,4 +18,12 @@ public class MainActivityTest {
   @Test public void loadsStartPage() {
     Assert.assertEquals("https://localhost", web.getLastLoadedUrl());
   }
+  @Test public void answersPluginCall() throws Exception {
+    ((com.getcapacitor.MessageHandler) web.getJavascriptInterface("androidBridge")).postMessage("{callbackId:1,pluginId:WebView,methodName:getServerBasePath}");
+    for (int i = 0; !(web.getLastEvaluatedJavascript() + "").contains("{\"path\":\"public\"}"); i++) {
+      Assert.assertTrue(i < 99);
+      Thread.sleep(20);
+      ShadowLooper.idleMainLooper();
+    }
+  }
 }
